@@ -37,7 +37,7 @@ public class ZImageUtil {
    */
   public static BufferedImage getComponentImage(Component c, int w, int h) {
     BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-    image.createGraphics();
+    c.paint(image.createGraphics());
     return image;
   }
 

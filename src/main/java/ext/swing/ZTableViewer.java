@@ -122,7 +122,7 @@ public class ZTableViewer extends ZLabelPane{
 	}
 	
 	public void clear(){
-		table.setModel(null);
+		table.setModel(new ZTableModel());
 	}
 	
 	public JTable getTable(){ return table; }

@@ -44,7 +44,7 @@ public class ZMailUtil {
     // Send command to specify the sender
     sendln(in, out, "MAIL FROM: <" + fromEmail + ">");
     // Send command to specify the receiver
-    sendln(in, out, "RCPT TO: " + toEmail);
+    sendln(in, out, "RCPT TO: <" + toEmail + ">");
     // Notify the server that data follows
     sendln(in, out, "DATA");
     // Send data

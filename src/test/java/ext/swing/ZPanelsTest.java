@@ -1,0 +1,157 @@
+package ext.swing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeModel;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ZPanelsTest {
+  @Test
+  void textViewerShowsTextAndFile(@TempDir Path dir) throws Exception {
+    ZTextViewer viewer = new ZTextViewer();
+    viewer.setText("some text");
+    assertEquals("some text", viewer.getText());
+
+    File file = Files.writeString(dir.resolve("notes.txt"), "line one\nline two\n").toFile();
+    viewer.setFile(file);
+    assertTrue(viewer.getText().contains("line one\nline two"));
+    assertEquals("File: " + file.getPath(), viewer.getLabel(null));
+    assertSame(file, viewer.getFile());
+  }
+
+  /**
+   * Runs compute on a worker; with waitForAbort it throws once the abort button was pressed.
+   */
+  static class Job extends ZAbstractProgressPanel {
+    final CountDownLatch done = new CountDownLatch(1);
+    final boolean waitForAbort;
+    Thread computeThread;
+    boolean finishedOnEdt;
+
+    Job(boolean waitForAbort) {
+      super(null);
+      this.waitForAbort = waitForAbort;
+    }
+
+    protected void compute(Object obj) throws Exception {
+      computeThread = Thread.currentThread();
+      while (waitForAbort) {
+        if (getInterrupted()) throw new Exception("Interrupted by user.");
+        sleep(10);
+      }
+    }
+
+    protected void finished() {
+      finishedOnEdt = SwingUtilities.isEventDispatchThread();
+      done.countDown();
+    }
+  }
+
+  @Test
+  void progressPanelRunsJobAndAborts() throws Exception {
+    Job job = new Job(false);
+    job.doJob("x");
+    assertTrue(job.done.await(10, TimeUnit.SECONDS));
+    assertNotSame(Thread.currentThread(), job.computeThread);
+    assertFalse(SwingUtilities.isEventDispatchThread());
+    assertTrue(job.finishedOnEdt);
+    assertFalse(job.getAborted());
+
+    Job aborted = new Job(true);
+    aborted.doJob("x");
+    SwingUtilities.invokeAndWait(() -> aborted.B_abort.doClick());
+    assertTrue(aborted.done.await(10, TimeUnit.SECONDS));
+    assertTrue(aborted.getAborted());
+    // close the message box that shows the exception
+    SwingUtilities.invokeAndWait(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof JDialog && w.isShowing()) w.dispose();
+    });
+  }
+
+  static class Tree extends ZAbstractTreePanel {
+    int selected = 0;
+
+    protected TreeModel createModel() {
+      DefaultMutableTreeNode root = new DefaultMutableTreeNode("Root");
+      DefaultMutableTreeNode alpha = new DefaultMutableTreeNode("Alpha");
+      alpha.add(new DefaultMutableTreeNode("Leaf"));
+      root.add(alpha);
+      root.add(new DefaultMutableTreeNode("Beta"));
+      return new DefaultTreeModel(root);
+    }
+
+    protected void nodeDoubleClicked() {}
+
+    protected void nodeSelected() {
+      selected++;
+    }
+
+    protected void initButtons() {}
+  }
+
+  @Test
+  void treePanelExpandsCollapsesAndFindsNodes() {
+    Tree panel = new Tree();
+    panel.refresh();
+    assertEquals(4, panel.getTree().getRowCount());
+    panel.gotoNode("leaf");
+    assertEquals("Leaf", panel.getSelectedNode().toString());
+    panel.CSGotoNode("beta");
+    assertEquals("Leaf", panel.getSelectedNode().toString());
+    panel.CSGotoNode("Beta");
+    assertEquals("Beta", panel.getSelectedNode().toString());
+    assertEquals(2, panel.selected);
+    panel.collapseAll();
+    assertEquals(1, panel.getTree().getRowCount());
+  }
+
+  @Test
+  void componentImagesAndPrinting() {
+    JLabel hidden = new JLabel("hidden");
+    hidden.setPreferredSize(new Dimension(30, 20));
+    hidden.setVisible(false);
+    BufferedImage image = ZImageUtil.getComponentImage(hidden);
+    assertEquals(30, image.getWidth());
+    assertEquals(20, image.getHeight());
+
+    JPanel red = new JPanel();
+    red.setBackground(Color.red);
+    red.setSize(10, 10);
+    image = ZImageUtil.getComponentImage(red, 10, 10);
+    assertEquals(Color.red.getRGB(), image.getRGB(5, 5));
+
+    Paper paper = new Paper();
+    paper.setImageableArea(40, 30, 100, 100);
+    PageFormat format = new PageFormat();
+    format.setPaper(paper);
+    BufferedImage page = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+    ZImageUtil.printImage(page.createGraphics(), format, image);
+    assertEquals(Color.red.getRGB(), page.getRGB(40, 30));
+    assertEquals(0, page.getRGB(39, 29));
+  }
+}

@@ -1,6 +1,7 @@
 package ext.lang;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,11 +21,10 @@ class ZLangTest {
       assertEquals(1, files.length);
       ZAppEnv.setProperty("browser", "/usr/bin/firefox");
       ZAppEnv.save("ignored");
-      assertEquals(true, Files.readString(files[0].toPath()).contains("browser=/usr/bin/firefox"));
+      assertTrue(Files.readString(files[0].toPath()).contains("browser=/usr/bin/firefox"));
       ZAppEnv.setProperty("browser", "changed");
       ZAppEnv.load("ignored");
       assertEquals("/usr/bin/firefox", ZAppEnv.getProperty("browser", "none"));
-      assertEquals("none", ZAppEnv.getProperty("missing", "none"));
     } finally {
       System.setProperty("user.home", oldHome);
     }

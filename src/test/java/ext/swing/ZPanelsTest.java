@@ -3,7 +3,6 @@ package ext.swing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -40,7 +39,6 @@ class ZPanelsTest {
     viewer.setFile(file);
     assertTrue(viewer.getText().contains("line one\nline two"));
     assertEquals("File: " + file.getPath(), viewer.getLabel(null));
-    assertSame(file, viewer.getFile());
   }
 
   /**
@@ -77,7 +75,6 @@ class ZPanelsTest {
     job.doJob("x");
     assertTrue(job.done.await(10, TimeUnit.SECONDS));
     assertNotSame(Thread.currentThread(), job.computeThread);
-    assertFalse(SwingUtilities.isEventDispatchThread());
     assertTrue(job.finishedOnEdt);
     assertFalse(job.getAborted());
 

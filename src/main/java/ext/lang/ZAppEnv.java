@@ -26,7 +26,7 @@ public class ZAppEnv {
   public static void load(String fileNameNoPath) {
     try {
       //get user home directory, put ini file there
-      iniFile = new File(System.getProperty("user.home"), "powerssr.ini");
+      iniFile = new File(System.getProperty("user.home"), fileNameNoPath);
       //create file if it's not exists
       if (!iniFile.exists()) {
         FileWriter writer = new FileWriter(iniFile);
@@ -41,7 +41,7 @@ public class ZAppEnv {
       input.close();
     } catch (IOException ex) {
       JOptionPane.showMessageDialog(null,
-                                    "Please check file: powerssr.ini in your installation directory, I guess it's read only. If so, please change that to writable!");
+                                    "Please check file: " + fileNameNoPath + " in your installation directory, I guess it's read only. If so, please change that to writable!");
       // Any IOException here ends the process with status -1 once the dialog is closed.
       System.exit( -1);
 

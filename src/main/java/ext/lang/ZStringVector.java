@@ -200,9 +200,8 @@ public class ZStringVector {
        return  this.data[ this.offset-- ];
     }
     public void clear() {
-        // Until the next assign, only methods that stop at offset work (getSize, getIndex,
-        // toString). Anything reading data.length throws NullPointerException.
-        data = null;
+        // Leaves an empty vector, as the no-argument constructor builds it.
+        data = new String[0];
         offset = -1;
     }
     public void trim() {

@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.TreeModel;
@@ -368,7 +369,12 @@ public abstract class ZAbstractTreePanel extends ZLabelPane
     
     final void TF_search_keyTyped(KeyEvent e)
     {
-        obscureGotoNode(TF_search.getText());        
+        // The typed key is in the field only after this listener returns.
+        SwingUtilities.invokeLater(new Runnable(){
+            public void run(){
+                obscureGotoNode(TF_search.getText());
+            }
+        });
     }
 
 
@@ -377,7 +383,7 @@ public abstract class ZAbstractTreePanel extends ZLabelPane
     public static void main(String[] args)
     {
         JFrame frame = new JFrame();
-        frame.getContentPane().add(new ZAbstractTreePanel(){
+        ZAbstractTreePanel panel = new ZAbstractTreePanel(){
 
                                        protected TreeModel createModel()
                                        {
@@ -395,7 +401,9 @@ public abstract class ZAbstractTreePanel extends ZLabelPane
 
                                         protected void initButtons() {
                                         }
-                                   });
+                                   };
+        panel.refresh();
+        frame.getContentPane().add(panel);
         frame.pack();
         frame.setVisible(true);
     }

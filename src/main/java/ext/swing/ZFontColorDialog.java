@@ -12,6 +12,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 
 import javax.swing.BoxLayout;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
@@ -57,11 +58,13 @@ public class ZFontColorDialog extends ZAbstractDialog{
          
         // Size
         int size = ((Font)model.getData("font")).getSize();
-        // Only sizes 2 to 24 are filled in by jbInit, so a larger size gets its own entry first;
-        // each call adds it again.
-        if(size > 24) CB_size.addItem(String.valueOf(size));
+        // Only sizes 2 to 24 are filled in by jbInit, so a larger size gets its own entry first,
+        // once.
+        if(size > 24 && ((DefaultComboBoxModel)CB_size.getModel()).getIndexOf(String.valueOf(size)) == -1)
+            CB_size.addItem(String.valueOf(size));
         // Selecting fires CB_size's listener, which rebuilds the sample font from the combos and
-        // checkboxes as they stand at this moment, before the style checkboxes below are set.
+        // checkboxes as they stand at this moment; it is rebuilt again once the style checkboxes
+        // below are set.
         CB_size.setSelectedItem(String.valueOf(size));
         
         // Color
@@ -75,6 +78,7 @@ public class ZFontColorDialog extends ZAbstractDialog{
         else CB_bold.setSelected(true);
         if((style & Font.ITALIC) == 0 ) CB_italic.setSelected(false);
         else CB_italic.setSelected(true);
+        setSample();
     }
     
     /**

@@ -37,11 +37,11 @@ public class ZTextViewer extends ZLabelPane
 		try{
 			//waitingDialog must be shown if fLen > 100,000 because opening the file takes time.
 			if(fLen > 100000) waitingDialog.showMe();
-			// The page is loaded from a "file:" URL built from the path.
-			textPane.setPage("file:" + file.getPath());
+			textPane.setPage(file.toURI().toURL());
 		}
 		catch(IOException ex){
 			JOptionPane.showMessageDialog(this, ex.getMessage());
+			return;
 		}
 		finally{ if(waitingDialog.isVisible()) waitingDialog.hideMe(); }
 		

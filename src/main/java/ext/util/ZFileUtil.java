@@ -79,7 +79,7 @@ public class ZFileUtil {
   }
   public static String getFileNameNoExt(String fileName) {
     int index = fileName.lastIndexOf(".");
-    if (index == -1)
+    if (index == -1 || index < fileName.lastIndexOf(File.separatorChar))
       return fileName;
     return fileName.substring(0, index);
   }

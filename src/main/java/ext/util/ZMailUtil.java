@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
@@ -41,6 +42,9 @@ public class ZMailUtil {
 
     // This fixed marker must match the opening and closing "--boundary" lines below.
     String boundary = "boundary";
+    // Read the server's greeting, then introduce this host
+    System.out.println(in.readLine());
+    sendln(in, out, "HELO " + InetAddress.getLocalHost().getHostName());
     // Send command to specify the sender
     sendln(in, out, "MAIL FROM: <" + fromEmail + ">");
     // Send command to specify the receiver

@@ -16,14 +16,14 @@ class ZLangTest {
     String oldHome = System.getProperty("user.home");
     System.setProperty("user.home", home.toString());
     try {
-      ZAppEnv.load("ignored");
+      ZAppEnv.load("app.ini");
       File[] files = home.toFile().listFiles();
-      assertEquals(1, files.length);
+      assertEquals("app.ini", files[0].getName());
       ZAppEnv.setProperty("browser", "/usr/bin/firefox");
-      ZAppEnv.save("ignored");
+      ZAppEnv.save("app.ini");
       assertTrue(Files.readString(files[0].toPath()).contains("browser=/usr/bin/firefox"));
       ZAppEnv.setProperty("browser", "changed");
-      ZAppEnv.load("ignored");
+      ZAppEnv.load("app.ini");
       assertEquals("/usr/bin/firefox", ZAppEnv.getProperty("browser", "none"));
     } finally {
       System.setProperty("user.home", oldHome);
@@ -52,5 +52,9 @@ class ZLangTest {
     sv.set(0, "changed");
     assertEquals("a,b", copy.toString());
     assertEquals("changed,b", sv.toString());
+
+    sv.clear();
+    sv.pushBack("x");
+    assertEquals("x", sv.toString());
   }
 }

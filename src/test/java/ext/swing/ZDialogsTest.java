@@ -43,6 +43,13 @@ class ZDialogsTest {
     assertEquals("12", sizes.getSelectedItem());
     assertFalse(dialog.getReturnType());
     assertEquals(font, model.getData("font"));
+
+    model.setData("font", new Font("Dialog", Font.BOLD, 30));
+    dialog.cancel();
+    dialog.ok();
+    assertTrue(((Font) model.getData("font")).isBold());
+    dialog.cancel();
+    assertEquals(24, sizes.getItemCount());
   }
 
   @Test

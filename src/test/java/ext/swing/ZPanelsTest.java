@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -35,7 +37,7 @@ class ZPanelsTest {
     viewer.setText("some text");
     assertEquals("some text", viewer.getText());
 
-    File file = Files.writeString(dir.resolve("notes.txt"), "line one\nline two\n").toFile();
+    File file = Files.writeString(dir.resolve("notes #1.txt"), "line one\nline two\n").toFile();
     viewer.setFile(file);
     assertTrue(viewer.getText().contains("line one\nline two"));
     assertEquals("File: " + file.getPath(), viewer.getLabel(null));
@@ -112,7 +114,7 @@ class ZPanelsTest {
   }
 
   @Test
-  void treePanelExpandsCollapsesAndFindsNodes() {
+  void treePanelExpandsCollapsesAndFindsNodes() throws Exception {
     Tree panel = new Tree();
     panel.refresh();
     assertEquals(4, panel.getTree().getRowCount());
@@ -123,6 +125,15 @@ class ZPanelsTest {
     panel.CSGotoNode("Beta");
     assertEquals("Beta", panel.getSelectedNode().toString());
     assertEquals(2, panel.selected);
+    // Swing calls the key listeners first and then puts the typed key into the field.
+    SwingUtilities.invokeAndWait(() -> {
+      panel.tree_keyTyped(new KeyEvent(panel.getTree(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'l'));
+      JTextField search = Components.first(panel, JTextField.class);
+      panel.TF_search_keyTyped(new KeyEvent(search, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'e'));
+      search.replaceSelection("e");
+    });
+    SwingUtilities.invokeAndWait(() -> {});
+    assertEquals("Leaf", panel.getSelectedNode().toString());
     panel.collapseAll();
     assertEquals(1, panel.getTree().getRowCount());
   }

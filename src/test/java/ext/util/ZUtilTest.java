@@ -28,6 +28,8 @@ class ZUtilTest {
     assertEquals("gz", ZFileUtil.getFileExt("a.tar.gz"));
     assertEquals("", ZFileUtil.getFileExt("README"));
     assertEquals("a.tar", ZFileUtil.getFileNameNoExt("a.tar.gz"));
+    String dotted = dir.resolve("run.v2/chart").toString();
+    assertEquals(dotted, ZFileUtil.getFileNameNoExt(dotted));
 
     File txt = Files.createFile(dir.resolve("a.txt")).toFile();
     assertEquals(txt, ZFileUtil.getFileWithExt(dir.resolve("a.jpg").toString(), ".txt"));

@@ -28,10 +28,12 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 class ZPanelsTest {
   @Test
+  @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD) // a failed open waits on its message
   void textViewerShowsTextAndFile(@TempDir Path dir) throws Exception {
     ZTextViewer viewer = new ZTextViewer();
     viewer.setText("some text");

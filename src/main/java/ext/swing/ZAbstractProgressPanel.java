@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 public abstract class ZAbstractProgressPanel extends JPanel   implements ZTrackable{
   protected JFrame frame = null;
   private Thread thread = null;
-  private boolean interrupted = false;
+  private volatile boolean interrupted = false;
   private boolean aborted = false;
   private BorderLayout borderLayout1 = new BorderLayout();
   private JPanel P_progress = new JPanel();

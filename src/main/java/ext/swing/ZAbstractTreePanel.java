@@ -31,12 +31,12 @@ import javax.swing.tree.TreeSelectionModel;
 public abstract class ZAbstractTreePanel extends ZLabelPane
 {
     /**
-     * The constructor only builds the layout. The model field stays null until refresh() runs, so
-     * refresh() must be called before expandAll, collapseAll or the expand and collapse toolbar
-     * buttons.
+     * The constructor only builds the layout. Until refresh() runs, the model field holds the tree's
+     * own starting model, so expandAll, collapseAll and their toolbar buttons walk what the tree shows.
      */
     public ZAbstractTreePanel()
     {
+        model = tree.getModel();
         try {
             jbInit();
         }catch(Exception e) { e.printStackTrace(); }
@@ -184,19 +184,23 @@ public abstract class ZAbstractTreePanel extends ZLabelPane
         }
     }
     
+    /**
+     * Children are collapsed before their parent, because collapsing a path expands its ancestors
+     * again.
+     */
     private void collapseDown(TreePath path,Object obj)
     {
         if(model.isLeaf(obj))
             return;
     
-        tree.collapsePath(path);
-        
         int count = model.getChildCount(obj);
         for(int i = 0;i < count;i++)
         {
             Object child = model.getChild(obj,i);
             collapseDown(path.pathByAddingChild(child),child);
         }
+        
+        tree.collapsePath(path);
     }
     
     /**

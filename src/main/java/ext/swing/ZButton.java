@@ -121,9 +121,9 @@ public class ZButton extends JButton
     {
         if(!isEnabled())
             return;
-        // After a release the pointer is still over the button, so the raised hover border comes
-        // back.
-        setBorder(raisedBorder);
+        // The raised hover border comes back only if the pointer is still over the button; a
+        // release outside it keeps the empty border that mouseExited set.
+        setBorder(contains(e.getPoint()) ? raisedBorder : emptyBorder);
     }
     
     final void this_mouseExited(MouseEvent e)

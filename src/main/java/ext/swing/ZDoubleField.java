@@ -18,8 +18,8 @@ public class ZDoubleField extends JTextField implements ZVerification
     {
         try {
             value = Double.valueOf(getText().trim()).doubleValue();
-            if((value < min)||
-               value > max)
+            if(!(value >= min)||
+               !(value <= max))
                 throw new NumberFormatException();
             return true;
         }

@@ -294,15 +294,20 @@ public class ZFontColorDialog extends ZAbstractDialog{
         }
         
 	/**
-	 * Rebuilds the sample font from the current name, size and style controls; a non-numeric size
-	 * throws NumberFormatException here, which only CB_size_actionPerformed catches.
+	 * Rebuilds the sample font from the current name, size and style controls; a size that is not
+	 * a number from 0 to 100 keeps the sample's current size, as CB_size_actionPerformed does.
 	 */
 	private void setSample(){
 		Font font = Font.decode((String)CB_font.getSelectedItem());
 		int style = 0;
 		if(CB_bold.isSelected()) style |= Font.BOLD;
 		if(CB_italic.isSelected()) style |= Font.ITALIC;
-		int size = Integer.valueOf((String)CB_size.getSelectedItem()).intValue();
+		int size = L_sample.getFont().getSize();
+		try{
+			int typed = Integer.valueOf((String)CB_size.getSelectedItem()).intValue();
+			if(typed >= 0 && typed <= 100) size = typed;
+		}catch(NumberFormatException ne){
+		}
 		// The int size is widened to float for deriveFont(int, float), for example 12 becomes
 		// 12.0f.
 		Font newFont = font.deriveFont(style,size);

@@ -29,6 +29,7 @@ public class ZImageUtil {
     BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
     Graphics g = image.createGraphics();
     c.paint(g);
+    g.dispose();
     return image;
   }
 
@@ -37,7 +38,9 @@ public class ZImageUtil {
    */
   public static BufferedImage getComponentImage(Component c, int w, int h) {
     BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-    c.paint(image.createGraphics());
+    Graphics g = image.createGraphics();
+    c.paint(g);
+    g.dispose();
     return image;
   }
 

@@ -18,7 +18,7 @@ public class ZLabelCellRenderer extends DefaultTableCellRenderer {
     // The same instance renders every cell, so its text and alignment are reset on each call. The
     // colours stay as set by setColor whether or not the cell is selected.
     this.setHorizontalAlignment(SwingConstants.CENTER);
-    this.setText(value.toString());
+    this.setText(value == null ? "" : value.toString());
     // The tooltip pairs column 0 of the model with the column name, for example "Label3:header2".
     this.setToolTipText(table.getModel().getValueAt(row, 0) + ":" + table.getColumnName(column));
     return this;

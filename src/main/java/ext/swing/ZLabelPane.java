@@ -80,7 +80,7 @@ public class ZLabelPane extends JPanel {
       remove(component);
     component = comp;
     this.add(comp, BorderLayout.CENTER);
-    invalidate();
+    revalidate();
     repaint();
   }
 

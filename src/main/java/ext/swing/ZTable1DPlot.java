@@ -102,7 +102,7 @@ public class ZTable1DPlot extends JDialog  implements Printable{
         for (int j = 1; j <= columnHeader.length; j++) {
           columnHeader[j - 1] = header[j];
           // Cell text is parsed as a double, so "3" and "2.5" are both accepted.
-          double d = Double.valueOf(data[i][j].toString()).doubleValue();
+          double d = Double.valueOf(String.valueOf(data[i][j])).doubleValue();
           columnData[j - 1][i] = d;
           rowData[i][j - 1] = d;
         }

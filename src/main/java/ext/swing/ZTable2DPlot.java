@@ -53,7 +53,7 @@ public class ZTable2DPlot extends ZDialog {
       for (int j = 1; j <= columnHeader.length; j++) {
         columnHeader[j - 1] = header[j];
         for (int i = 0; i < data.length; i++)
-          columnData[j - 1][i] = Double.valueOf(data[i][j].toString()).doubleValue();
+          columnData[j - 1][i] = Double.valueOf(String.valueOf(data[i][j])).doubleValue();
       }
     } catch (NumberFormatException ex) {
       return false;

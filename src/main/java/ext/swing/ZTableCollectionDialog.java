@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.util.Objects;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -420,12 +421,13 @@ public class ZTableCollectionDialog extends ZDialog
       return;
     }
     int type=C_than.getSelectedIndex();
+    // A null cell is matched as the empty text that the table shows for it.
     switch(mode) {
       case 0:
 // Whole table
 				for(int i=0;i<rowCount;i++) {
 					for(int j=1;j<columnCount;j++) {
-						if(match(table.getValueAt(i,j).toString(),match,type)) {
+						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
 							sb.append(new StringBuffer().append(rows[i]).append("\t").
 										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
 							count++;
@@ -443,7 +445,7 @@ public class ZTableCollectionDialog extends ZDialog
 					// Table column i+1 holds the diagonal, so starting at j=i+1 includes the
 					// diagonal cell.
 					for(int j=i+1;j<columnCount;j++) {
-						if(match(table.getValueAt(i,j).toString(),match,type)) {
+						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
 							sb.append(new StringBuffer().append(rows[i]).append("\t").
 										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
               count++;
@@ -461,7 +463,7 @@ public class ZTableCollectionDialog extends ZDialog
 					// j stops at i, the column left of the diagonal cell (i, i+1), so the diagonal
 					// is not included.
 					for(int j=1;j<=i;j++) {
-						if(match(table.getValueAt(i,j).toString(),match,type)) {
+						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
 							sb.append(new StringBuffer().append(rows[i]).append("\t").
 										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
               count++;
@@ -477,7 +479,7 @@ public class ZTableCollectionDialog extends ZDialog
 				}
         for(int i=0;i<rowCount;i++) {
           // The diagonal cell of row i is in table column i+1, which is named cols[i].
-          if(match(table.getValueAt(i,i+1).toString(), match,type)) {
+          if(match(Objects.toString(table.getValueAt(i,i+1),""), match,type)) {
 						sb.append(new StringBuffer().append(rows[i]).append("\t").
 									 append(cols[i]).append("\t").append(table.getValueAt(i,i+1)).append("\n"));
 						count++;
@@ -495,7 +497,7 @@ public class ZTableCollectionDialog extends ZDialog
 					for(int j=1;j<columnCount;j++) {
 						// Columns are picked by header name, not by position.
 						if(sv.getIndex(cols[j-1])>=0) {
-              if(match(table.getValueAt(i,j).toString(), match,type)) {
+              if(match(Objects.toString(table.getValueAt(i,j),""), match,type)) {
                 sb.append(new StringBuffer().append(rows[i]).append("\t").
                          append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
                 count++;
@@ -515,7 +517,7 @@ public class ZTableCollectionDialog extends ZDialog
 					if(sv2.getIndex(rows[i])<0)
 						continue;
 					for(int j=1;j<columnCount;j++) {
-						if(match(table.getValueAt(i,j).toString(), match,type)) {
+						if(match(Objects.toString(table.getValueAt(i,j),""), match,type)) {
 							sb.append(new StringBuffer().append(rows[i]).append("\t").
 										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
 							count++;

@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -118,6 +119,9 @@ class ZPanelsTest {
   @Test
   void treePanelExpandsCollapsesAndFindsNodes() throws Exception {
     Tree panel = new Tree();
+    // before refresh the buttons act on the tree's starting model
+    panel.getToolBar().getButton("expand").doClick();
+    assertTrue(panel.getTree().getRowCount() > 1);
     panel.refresh();
     assertEquals(4, panel.getTree().getRowCount());
     panel.gotoNode("leaf");
@@ -138,6 +142,23 @@ class ZPanelsTest {
     assertEquals("Leaf", panel.getSelectedNode().toString());
     panel.collapseAll();
     assertEquals(1, panel.getTree().getRowCount());
+  }
+
+  @Test
+  void labelPaneLaysOutAComponentSetWhileShown() throws Exception {
+    ZLabelPane pane = new ZLabelPane("pane", new JLabel("old"));
+    JFrame frame = new JFrame();
+    frame.getContentPane().add(pane);
+    frame.setSize(200, 100);
+    JLabel replacement = new JLabel("new");
+    try {
+      SwingUtilities.invokeAndWait(() -> frame.setVisible(true));
+      SwingUtilities.invokeAndWait(() -> pane.setComponent(replacement));
+      SwingUtilities.invokeAndWait(() -> {});
+      assertTrue(replacement.getWidth() > 0);
+    } finally {
+      frame.dispose();
+    }
   }
 
   @Test

@@ -55,6 +55,8 @@ class ZPlotTest {
 
     assertThrows(ZIllegalDataException.class,
                  () -> plot.setData(header, new String[][] {{"r0", "x", "1"}}));
+    assertThrows(ZIllegalDataException.class,
+                 () -> plot.setData(header, new String[][] {{"r0", null, "1"}}));
 
     plot.pack();
     BufferedImage page = new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB);
@@ -88,5 +90,7 @@ class ZPlotTest {
 
     assertThrows(ZIllegalDataException.class,
                  () -> plot.setData(new String[] {"", "a"}, new String[][] {{"r0", "1"}}));
+    assertThrows(ZIllegalDataException.class,
+                 () -> plot.setData(new String[] {"", "a", "b"}, new String[][] {{"r0", "1", null}}));
   }
 }

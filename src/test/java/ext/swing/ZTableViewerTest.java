@@ -46,6 +46,9 @@ class ZTableViewerTest {
     viewer.clear();
     assertEquals(0, table.getRowCount());
     assertEquals(0, table.getColumnCount());
+
+    viewer.set(HEADER, new String[][] {{"r0", null, "5", "9"}});
+    assertEquals("", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1)).getText());
   }
 
   private static String collect(ZTableCollectionDialog dialog, String mode, int type, String value) {
@@ -77,5 +80,8 @@ class ZTableViewerTest {
     assertEquals("****** 2" + head + "r0\tc\t9\nr1\tc\t7\n", collect(dialog, "Columns", 0, "4"));
 
     assertEquals("Please input something. ", collect(dialog, "The whole table", 0, " "));
+
+    dialog.setTable(new JTable(new String[][] {{"r0", null, "5", "9"}}, HEADER));
+    assertEquals("****** 2" + head + "r0\tb\t5\nr0\tc\t9\n", collect(dialog, "The whole table", 0, "4"));
   }
 }

@@ -2,6 +2,7 @@ package ext.util;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.swing.filechooser.FileFilter;
@@ -36,9 +37,10 @@ public class ZFileUtil {
       classURLString = classURLString.substring(0,i); //directory containing the jar
     }
     try {
-      installDir = new File(new URL(classURLString).getFile());
+      // toURI decodes escapes such as "%20", so a folder name with spaces is found.
+      installDir = new File(new URL(classURLString).toURI());
     }
-    catch (IOException ex) {
+    catch (IOException | URISyntaxException ex) {
       ex.printStackTrace();
     }
   }

@@ -1,5 +1,7 @@
 package ext.util;
 
+import java.math.BigDecimal;
+
 public class ZFormatUtil {
   /**
    * Returns "" when size is zero or negative.
@@ -19,6 +21,11 @@ public class ZFormatUtil {
    */
   public static String formatDouble(double x, int size) {
     String s = String.valueOf(x);
+    // Scientific notation such as "1.0E7" is written out in full before the cut, keeping the point.
+    if (s.indexOf('E') != -1) {
+      BigDecimal plain = new BigDecimal(s);
+      s = plain.setScale(Math.max(plain.scale(), 1)).toPlainString();
+    }
     int index = s.indexOf('.');
     if (index == -1 || size <= 0)
       return s;

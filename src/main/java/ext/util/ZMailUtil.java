@@ -15,7 +15,7 @@ public class ZMailUtil {
   public static void sendMail(String recipient, String sender, String subject, String message) throws IOException,
      UnknownHostException {
     // Uses port 25 and MY_EMAIL as the envelope sender.
-    sendMail(MY_SERVER, 25, MY_EMAIL, recipient, sender, subject, message);
+    sendMail(MY_SERVER, 25, MY_EMAIL, sender, recipient, subject, message);
   }
   /**
    * Main sending routine
@@ -34,6 +34,8 @@ public class ZMailUtil {
     sender = stripLineBreaks(sender);
     toEmail = stripLineBreaks(toEmail);
     subject = stripLineBreaks(subject);
+    // A body line that starts with a dot gets a second one, so a lone "." does not end DATA early
+    message = (message.startsWith(".") ? "." : "") + message.replace("\n.", "\n..");
     // Open connection to mail server
     Socket s = new Socket(mailServer, port);
     // ISO-8859-1 maps each char to exactly one byte on the wire.
@@ -102,7 +104,7 @@ public class ZMailUtil {
 
   public static void main(String[] args) {
     try {
-      ZMailUtil.sendMail("PowerSSR user", "sender@mail.example", "subject", "Here it is\nantoher line!");
+      ZMailUtil.sendMail("sender@mail.example", "PowerSSR user", "subject", "Here it is\nantoher line!");
     }
     catch (UnknownHostException ex) {
       ex.printStackTrace();

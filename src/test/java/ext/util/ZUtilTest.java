@@ -12,6 +12,8 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -49,12 +51,23 @@ class ZUtilTest {
 
     File classes = new File(ZFileUtil.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     assertEquals(classes.getCanonicalFile(), ZFileUtil.installDir.getCanonicalFile());
+
+    // the same class loaded from a folder whose name has a space and a non-ASCII letter
+    Path spaced = Files.createDirectories(dir.resolve("my apps ü/ext/util"));
+    for (File c : new File(classes, "ext/util").listFiles((folder, name) -> name.startsWith("ZFileUtil")))
+      Files.copy(c.toPath(), spaced.resolve(c.getName()));
+    try (URLClassLoader loader = new URLClassLoader(new URL[] {dir.resolve("my apps ü").toUri().toURL()}, null)) {
+      Object installDir = loader.loadClass("ext.util.ZFileUtil").getField("installDir").get(null);
+      assertEquals(dir.resolve("my apps ü").toFile(), installDir);
+    }
   }
 
   @Test
   void formatting() {
     assertEquals("3.14", ZFormatUtil.formatDouble(3.14159, 2));
     assertEquals("2.500", ZFormatUtil.formatDouble(2.5, 3));
+    assertEquals("12345678.90", ZFormatUtil.formatDouble(12345678.9, 2));
+    assertEquals("0.00", ZFormatUtil.formatDouble(0.000123, 2));
     assertEquals("7  ", ZFormatUtil.leftFormatInt(7, 3));
     assertEquals("  7", ZFormatUtil.rightFormatInt(7, 3));
     assertEquals("1234", ZFormatUtil.rightFormatInt(1234, 3));

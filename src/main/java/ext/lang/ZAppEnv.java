@@ -55,6 +55,7 @@ public class ZAppEnv {
       output.close();
     } catch (IOException ex) {
       ex.printStackTrace();
+      JOptionPane.showMessageDialog(null, "Could not save file: " + iniFile + ", the settings are not saved!");
     }
   }
 

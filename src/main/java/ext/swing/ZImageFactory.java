@@ -11,12 +11,10 @@ import javax.swing.ImageIcon;
 public class ZImageFactory {
    
    protected static HashMap imageIconMap = new HashMap();
-   static Class imageClassCache;
    /**
-    * Resolves this class once; getResource on it looks up paths relative to the ext/swing package.
+    * getResource on this class looks up paths relative to the ext/swing package.
     */
-   protected final static Class IMAGE_CLASS  =
-      (imageClassCache==null)?(imageClassCache=classForName("ext.swing.ZImageFactory")): imageClassCache;
+   protected final static Class IMAGE_CLASS  = ZImageFactory.class;
 
    /**
     * 直接インスタンス化させないためのコンストラクタ
@@ -43,13 +41,4 @@ public class ZImageFactory {
 	  ImageIcon i = getImageIcon("open0");
   	  i = getImageIcon("open0");
   }
-  static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Rethrown as an Error because this runs from a static field initialiser, which cannot
-            // throw a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -12,12 +12,8 @@ import javax.swing.filechooser.FileFilter;
  */
 public class ZFileUtil {
   public static File installDir = null;
-  static Class zFileUtilClass;
   static {
-    // The class is resolved only when zFileUtilClass is still null.
-    URL classURL = (zFileUtilClass == null ? (zFileUtilClass = ZFileUtil.
-                                              loadClass("ext.util.ZFileUtil")) :
-                    zFileUtilClass).getResource("ZFileUtil.class");
+    URL classURL = ZFileUtil.class.getResource("ZFileUtil.class");
     String packageString = "ext/util/ZFileUtil";
     String classURLString = classURL.toString();
     boolean jar = false;
@@ -132,16 +128,6 @@ public class ZFileUtil {
         return description;
       }
     };
-  }
-
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      // Turned into an Error because a static initializer cannot throw a checked exception.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

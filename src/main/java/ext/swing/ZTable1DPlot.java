@@ -9,7 +9,6 @@ import ext.util.ZJIMIUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Toolkit;
@@ -38,8 +37,6 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.border.Border;
 
-import jclass.chart.BaseChart;
-import jclass.chart.JCChart;
 import jclass.chart.SimpleChart;
 
 /**
@@ -177,7 +174,7 @@ public class ZTable1DPlot extends JDialog  implements Printable{
     for (int i = 0; i < curXSize; i++) {
       if (xCountArray[i] == 0) effectiveSize--;
     }
-    sb.append( (new StringBuffer().append(effectiveSize).append(" ")).toString());
+    sb.append(effectiveSize + " ");
     // start advances for skipped bins too, so each x stays the lower edge of its own bin. For
     // example, with min 0, interval 3 and bin 1 empty, the x values are 0 and 6.
     for (int i = 0; i < curXSize; i++) {
@@ -185,12 +182,12 @@ public class ZTable1DPlot extends JDialog  implements Printable{
         start += interval;
         continue;
       }
-      sb.append( (new StringBuffer().append(start).append(" ")).toString());
+      sb.append(start + " ");
       start += interval;
     }
     for (int i = 0; i < curXSize; i++) {
       if (xCountArray[i] == 0) continue;
-      sb.append( (new StringBuffer().append(xCountArray[i]).append(" ")).toString());
+      sb.append(xCountArray[i] + " ");
     }
     chart.setData(sb.toString());
   }
@@ -204,10 +201,8 @@ public class ZTable1DPlot extends JDialog  implements Printable{
     float max = (float) ZDoubleUtil.max(source);
     float mean = (float) ZDoubleUtil.mean(source);
     float sd = (float) ZDoubleUtil.sd(source);
-    statusBar.setText( (new StringBuffer().append("Statistics - Min: ")).append(min).
-                                append("  ").append("Max: ").append(max).append(
-                                "  ").append("Mean: ").append(mean).append(" ").
-                                append("SD: ").append(sd).toString());
+    statusBar.setText("Statistics - Min: " + min + "  Max: " + max + "  Mean: " + mean +
+                      " SD: " + sd);
   }
 
   public int print(Graphics g, PageFormat pageFormat, int pageIndex) throws
@@ -250,9 +245,7 @@ public class ZTable1DPlot extends JDialog  implements Printable{
     String fileName;
     try {
       file = fc.getSelectedFile();
-      fileName = file.getPath();
-      fileName = (new StringBuilder()).append(ZFileUtil.getFileNameNoExt(file.
-          getPath())).append(".jpg").toString();
+      fileName = ZFileUtil.getFileNameNoExt(file.getPath()) + ".jpg";
       ZJIMIUtil.saveAsJPG(ZImageUtil.getComponentImage(chart), fileName);
     } catch (IOException ex) {
       JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -264,11 +257,11 @@ public class ZTable1DPlot extends JDialog  implements Printable{
    */
   final void chooseBackground() {
     Color c = JColorChooser.showDialog(this, "Choose backgroud",
-                                       ( (Component) chart).getBackground());
+                                       chart.getBackground());
     // null means the chooser was cancelled. An unchanged colour is not reapplied.
     if (c == null) return;
-    if (!c.equals( ( (Component) chart).getBackground()))
-      ( (JCChart) chart).setBackground(c);
+    if (!c.equals(chart.getBackground()))
+      chart.setBackground(c);
   }
 
   /**
@@ -276,10 +269,10 @@ public class ZTable1DPlot extends JDialog  implements Printable{
    */
   final void chooseForeground() {
     Color c = JColorChooser.showDialog(this, "Choose foregroud",
-                                       ( (Component) chart).getForeground());
+                                       chart.getForeground());
     if (c == null) return;
-    if (!c.equals( ( (Component) chart).getForeground()))
-      ( (JCChart) chart).setForeground(c);
+    if (!c.equals(chart.getForeground()))
+      chart.setForeground(c);
   }
 
   /**
@@ -291,21 +284,21 @@ public class ZTable1DPlot extends JDialog  implements Printable{
       // Cases follow the CB_chartType item order. Cases 1 and 3 use the same type code and differ
       // only in setView3D.
       case 0:
-        ( (BaseChart) chart).setChartType(0);
+        chart.setChartType(0);
         break;
       case 1:
-        ( (BaseChart) chart).setChartType(9);
-        ( (BaseChart) chart).setView3D("0,0,0");
+        chart.setChartType(9);
+        chart.setView3D("0,0,0");
         break;
       case 2:
-        ( (BaseChart) chart).setChartType(8);
+        chart.setChartType(8);
         break;
       case 3:
-        ( (BaseChart) chart).setChartType(9);
-        ( (BaseChart) chart).setView3D("30,5,5");
+        chart.setChartType(9);
+        chart.setView3D("30,5,5");
         break;
       case 4:
-        ( (BaseChart) chart).setChartType(1);
+        chart.setChartType(1);
     }
 
   }
@@ -388,9 +381,9 @@ public class ZTable1DPlot extends JDialog  implements Printable{
         RB_column_actionPerformed(e);
       }
     });
-    ( (JCChart) chart).setBackground(Color.white);
-    ( (BaseChart) chart).setXAxisTitleText("Value");
-    ( (BaseChart) chart).setYAxisTitleText("Frequency");
+    chart.setBackground(Color.white);
+    chart.setXAxisTitleText("Value");
+    chart.setYAxisTitleText("Frequency");
     CB_source.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
         CB_source_actionPerformed(e);
@@ -529,7 +522,7 @@ public class ZTable1DPlot extends JDialog  implements Printable{
     String[] ret = new String[length];
     ret[0] = "";
     for (int i = 1; i < ret.length; i++)
-      ret[i] = (new StringBuilder()).append("header").append(i).toString();
+      ret[i] = "header" + i;
     return ret;
   }
 
@@ -541,9 +534,9 @@ public class ZTable1DPlot extends JDialog  implements Printable{
     String[][] ret = new String[length][length + 1];
     Random random = new Random();
     for (int i = 0; i < ret.length; i++) {
-      ret[i][0] = (new StringBuilder()).append("Label").append(i).toString();
+      ret[i][0] = "Label" + i;
       for (int j = 1; j < length + 1; j++)
-        ret[i][j] = (new StringBuilder()).append(random.nextInt(10)).toString();
+        ret[i][j] = String.valueOf(random.nextInt(10));
     }
     return ret;
   }

@@ -428,8 +428,7 @@ public class ZTableCollectionDialog extends ZDialog
 				for(int i=0;i<rowCount;i++) {
 					for(int j=1;j<columnCount;j++) {
 						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
-							sb.append(new StringBuffer().append(rows[i]).append("\t").
-										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
+							sb.append(rows[i]+"\t"+cols[j-1]+"\t"+table.getValueAt(i,j)+"\n");
 							count++;
 						}
 					}
@@ -446,8 +445,7 @@ public class ZTableCollectionDialog extends ZDialog
 					// diagonal cell.
 					for(int j=i+1;j<columnCount;j++) {
 						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
-							sb.append(new StringBuffer().append(rows[i]).append("\t").
-										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
+							sb.append(rows[i]+"\t"+cols[j-1]+"\t"+table.getValueAt(i,j)+"\n");
               count++;
             }
           }
@@ -464,8 +462,7 @@ public class ZTableCollectionDialog extends ZDialog
 					// is not included.
 					for(int j=1;j<=i;j++) {
 						if(match(Objects.toString(table.getValueAt(i,j),""),match,type)) {
-							sb.append(new StringBuffer().append(rows[i]).append("\t").
-										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
+							sb.append(rows[i]+"\t"+cols[j-1]+"\t"+table.getValueAt(i,j)+"\n");
               count++;
             }
           }
@@ -480,8 +477,7 @@ public class ZTableCollectionDialog extends ZDialog
         for(int i=0;i<rowCount;i++) {
           // The diagonal cell of row i is in table column i+1, which is named cols[i].
           if(match(Objects.toString(table.getValueAt(i,i+1),""), match,type)) {
-						sb.append(new StringBuffer().append(rows[i]).append("\t").
-									 append(cols[i]).append("\t").append(table.getValueAt(i,i+1)).append("\n"));
+						sb.append(rows[i]+"\t"+cols[i]+"\t"+table.getValueAt(i,i+1)+"\n");
 						count++;
           }
         }
@@ -498,8 +494,7 @@ public class ZTableCollectionDialog extends ZDialog
 						// Columns are picked by header name, not by position.
 						if(sv.getIndex(cols[j-1])>=0) {
               if(match(Objects.toString(table.getValueAt(i,j),""), match,type)) {
-                sb.append(new StringBuffer().append(rows[i]).append("\t").
-                         append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
+                sb.append(rows[i]+"\t"+cols[j-1]+"\t"+table.getValueAt(i,j)+"\n");
                 count++;
               }
             }
@@ -518,8 +513,7 @@ public class ZTableCollectionDialog extends ZDialog
 						continue;
 					for(int j=1;j<columnCount;j++) {
 						if(match(Objects.toString(table.getValueAt(i,j),""), match,type)) {
-							sb.append(new StringBuffer().append(rows[i]).append("\t").
-										 append(cols[j-1]).append("\t").append(table.getValueAt(i,j)).append("\n"));
+							sb.append(rows[i]+"\t"+cols[j-1]+"\t"+table.getValueAt(i,j)+"\n");
 							count++;
 						}
 					}
@@ -527,7 +521,7 @@ public class ZTableCollectionDialog extends ZDialog
 				break;
     }
     // Output is tab-separated lines under a header line, so it pastes as columns.
-    TA_result.setText(new StringBuffer().append("****** ").append(count).append(" records matched. ******\n").append("Row\tColumn\tValue\n").append(sb.toString()).toString());
+    TA_result.setText("****** "+count+" records matched. ******\n"+"Row\tColumn\tValue\n"+sb.toString());
 		// This moves back to the first line after a long result.
 		TA_result.setCaretPosition(0);
   }

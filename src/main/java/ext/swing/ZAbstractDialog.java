@@ -20,10 +20,10 @@ public abstract class ZAbstractDialog extends ZDialog{
     protected abstract void changeAllData();
     protected ZAbstractDialog(){}
     public ZAbstractDialog(ZDialogModel model) {
-        this( model, "Dialog", 480);
+        this( model, "Dialog", MIDDLE_SIZE);
     }
     public ZAbstractDialog(ZDialogModel model, String title) {
-        this( model, title, 480);
+        this( model, title, MIDDLE_SIZE);
     }
     public ZAbstractDialog(ZDialogModel model, String title, int s) {
         super( title, s);

@@ -25,6 +25,7 @@ import java.util.Random;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JColorChooser;
@@ -207,9 +208,9 @@ public class ZTable1DPlot extends JDialog  implements Printable{
 
   public int print(Graphics g, PageFormat pageFormat, int pageIndex) throws
       PrinterException {
-    // Only page 0 exists. 1 is the value of Printable.NO_SUCH_PAGE.
+    // Only page 0 exists.
     if (pageIndex >= 1) {
-      return 1;
+      return Printable.NO_SUCH_PAGE;
     }
     // The chart is captured at its current on-screen size and drawn at the imageable origin.
     ZImageUtil.printImage(g, pageFormat, ZImageUtil.getComponentImage(chart));
@@ -364,8 +365,7 @@ public class ZTable1DPlot extends JDialog  implements Printable{
       }
     });
     P_toolBar.setLayout(boxLayout21);
-    // vertical axis
-    boxLayout21.setAxis(1);
+    boxLayout21.setAxis(BoxLayout.Y_AXIS);
     L_source.setToolTipText("");
     L_source.setText(" Choose source  ");
     toolBar.setAlignmentX(0.0F);

@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.util.Objects;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -136,7 +137,7 @@ public class ZTableCollectionDialog extends ZDialog
 		titledBorder1 = new TitledBorder("");
 		border1 = BorderFactory.createEmptyBorder(10,10,10,10);
 		titledBorder2 = new TitledBorder("");
-		boxLayout21.setAxis(1);
+		boxLayout21.setAxis(BoxLayout.Y_AXIS);
 		panel.setLayout(boxLayout21);
 		P_apply.setBorder(titledBorder1);
 		P_apply.setLayout(gridLayout1);

@@ -148,7 +148,7 @@ public class ZStringVector {
     }
 
     public TreeSet toTreeSet() {
-        java.util.TreeSet  ret =  new TreeSet();
+        TreeSet  ret =  new TreeSet();
         for( int i=0 ; i<= this.offset;i++ ) ret.add( this.data[i] );
         return ret;
     }
@@ -239,7 +239,7 @@ public class ZStringVector {
         sv.toTreeSet();
 
 
-        java.lang.System.out.println(sv.getIndex("newnew"));
+        System.out.println(sv.getIndex("newnew"));
         sv.clear();
         System.out.println(sv);
 

@@ -209,7 +209,7 @@ public abstract class ZAbstractProgressPanel extends JPanel   implements ZTracka
     JButton button = new JButton("button");
     button.addActionListener(new ActionListener(){
       public void actionPerformed(ActionEvent e) {
-      ((ZAbstractProgressPanel) ((JFrame)f ).getContentPane().getComponent(1)).doJob("xyz");
+      ((ZAbstractProgressPanel) f.getContentPane().getComponent(1)).doJob("xyz");
     }});
     f.getContentPane().add( button, BorderLayout.NORTH);
     f.setSize(600,480);

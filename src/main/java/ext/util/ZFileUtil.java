@@ -72,8 +72,7 @@ public class ZFileUtil {
     if (index == -1)
       return "";
 
-    String result = fileName.substring(index + 1, fileName.length());
-    return result;
+    return fileName.substring(index + 1);
   }
   public static String getFileNameNoExt(String fileName) {
     int index = fileName.lastIndexOf(".");
@@ -87,7 +86,7 @@ public class ZFileUtil {
    */
   public static File getFileWithExt(String fileName, String ext) {
     String f = ZFileUtil.getFileNameNoExt(fileName);
-    File file = new File(f + (ext));
+    File file = new File(f + ext);
     if (!file.exists())
       return null;
     return file;

@@ -9,7 +9,7 @@ public class ZFormatUtil {
   public static String getChars(char ch, int size) {
     StringBuffer s = new StringBuffer("");
     if (size <= 0)
-      return (s.toString());
+      return s.toString();
     for (int i = 0; i < size; i++) {
       s.append(ch);
     }

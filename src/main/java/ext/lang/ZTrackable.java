@@ -10,9 +10,9 @@ public interface ZTrackable {
     public boolean getInterrupted();
     public void setInterrupted(boolean b);
     /**
-     * ZAbstractProgressPanel passes mini to Thread.sleep, so it counts milliseconds.
+     * ZAbstractProgressPanel passes millis to Thread.sleep, so it counts milliseconds.
      */
-    public void sleep(int mini);
+    public void sleep(int millis);
     /**
      *
      * @param progress float 0.0f ~ 1.0f

@@ -104,9 +104,9 @@ public abstract class ZAbstractProgressPanel extends JPanel   implements ZTracka
     */
    public boolean getInterrupted(){return interrupted;}
    public void setInterrupted(boolean b){this.interrupted = b;}
-   public void sleep(int mini){
+   public void sleep(int millis){
        // InterruptedException does not reach the caller, so sleep may simply return early.
-       try{ Thread.sleep(mini);  }catch( InterruptedException e){
+       try{ Thread.sleep(millis);  }catch( InterruptedException e){
         }
    }
 

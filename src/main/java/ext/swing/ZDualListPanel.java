@@ -116,7 +116,7 @@ public class ZDualListPanel extends JPanel{
     private JButton B_to = new JButton();
     private JButton B_from = new JButton();
     private JButton B_rightAll = new JButton();
-    private JPanel P_leftButton1 = new JPanel();
+    private JPanel P_rightButton = new JPanel();
     private JButton B_rightNone = new JButton();
     /**
      * Field initialisers run in declaration order, so LP_left and LP_right must be declared above
@@ -154,10 +154,10 @@ public class ZDualListPanel extends JPanel{
         P_leftButton.add(B_to, null);
         this.add(P_right, null);
         P_right.add(rightPanel, BorderLayout.CENTER);
-        P_right.add(P_leftButton1, BorderLayout.SOUTH);
-        P_leftButton1.add(B_from, null);
-        P_leftButton1.add(B_rightNone, null);
-        P_leftButton1.add(B_rightAll, null);
+        P_right.add(P_rightButton, BorderLayout.SOUTH);
+        P_rightButton.add(B_from, null);
+        P_rightButton.add(B_rightNone, null);
+        P_rightButton.add(B_rightAll, null);
         LP_right.getViewport().add(rightList, null);
         LP_left.getViewport().add(leftList, null);
     }

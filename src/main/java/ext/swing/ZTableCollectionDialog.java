@@ -125,7 +125,7 @@ public class ZTableCollectionDialog extends ZDialog
   private JButton B_chooseCols = new JButton();
   private FlowLayout flowLayout3 = new FlowLayout();
   private JButton B_chooseRows = new JButton();
-  private JPanel P_cols1 = new JPanel();
+  private JPanel P_rows = new JPanel();
   private JRadioButton B_rows = new JRadioButton();
   private ButtonGroup buttonGroup = new ButtonGroup();
   private JPanel P_resultTool = new JPanel();
@@ -247,7 +247,7 @@ public class ZTableCollectionDialog extends ZDialog
 		B_chooseRows.setMinimumSize(new Dimension(18, 18));
 		B_chooseRows.setEnabled(false);
 		B_chooseRows.setMaximumSize(new Dimension(18, 18));
-		P_cols1.setLayout(flowLayout3);
+		P_rows.setLayout(flowLayout3);
 		B_rows.setText("Rows     ");
 		B_rows.addActionListener(new java.awt.event.ActionListener()
 		{
@@ -288,9 +288,9 @@ public class ZTableCollectionDialog extends ZDialog
 		P_apply.add(P_cols, null);
 		P_cols.add(B_columns, null);
 		P_cols.add(B_chooseCols, null);
-		P_apply.add(P_cols1, null);
-		P_cols1.add(B_rows, null);
-		P_cols1.add(B_chooseRows, null);
+		P_apply.add(P_rows, null);
+		P_rows.add(B_rows, null);
+		P_rows.add(B_chooseRows, null);
 		panel.add(P_tool, null);
 		P_tool.add(L_value, null);
 		P_tool.add(C_than, null);
